@@ -20,7 +20,7 @@ public class WrkDb {
 
     private boolean open() {
         boolean ok = false;
-        String piloteODBC = "jdbc:mysql://https://db.example:3306/sample_F1-2021?zeroDateTimeBehavior=convertToNull&serverTimezone=UTC";
+        String piloteODBC = "jdbc:mysql://localhost:3306/sample_F1-2021?zeroDateTimeBehavior=convertToNull&serverTimezone=UTC";
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
