@@ -60,8 +60,8 @@ public class WrkDb {
             //Creation d'un objet de type ResulSet permettant d'accéder au résultat (la méthode executeQuery de la classe Statement retourne un objet de type ResultSet)
             rs = st.executeQuery("select * from t_utilisateur");
             while (rs.next()) {
-                String username = rs.getString("nomUtilisateur");
-                String password = rs.getString("password");
+                String username = rs.getString("username");
+                String password = rs.getString("pwd");
                 User user = new User(username, password);
 
                 //Ajouter une instance de la classe User contenant les enregistrement de la DB à la collection "resultat"

@@ -2,6 +2,8 @@ package f1.rest;
 
 import static org.junit.Assert.assertEquals;
 
+import f1.wrk.WrkDb;
+
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -34,5 +36,12 @@ public class WebResourceTest {
 
         json = new JSONObject(new WebResource().getConnexion(username, "faux"));
         assertEquals("Login KO", json.get("response"));
+    }
+
+    @Test
+    public void lireRendUnMembreDePlusApresUneInscription() {
+        int avant = new WrkDb().lire().size();
+        new WebResource().postSignUp(username, "secret");
+        assertEquals(avant + 1, new WrkDb().lire().size());
     }
 }
