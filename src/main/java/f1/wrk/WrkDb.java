@@ -71,6 +71,8 @@ public class WrkDb {
             System.out.println(ex.getMessage());
         }
 
+        close();
+
         //Retourner la collection resultat
         return resultat;
 
@@ -88,6 +90,7 @@ public class WrkDb {
             System.out.println(ex.getMessage());
         }
 
+        close();
         return result;
 
     }
@@ -105,6 +108,7 @@ public class WrkDb {
         } catch (SQLException | NullPointerException ex) {
             System.out.println(ex.getMessage());
         }
+        close();
         return result;
 
     }
