@@ -4,7 +4,7 @@ USE `sample_F1-2021`;
 
 CREATE TABLE IF NOT EXISTS t_utilisateur (
     username VARCHAR(50) PRIMARY KEY,
-    pwd VARCHAR(50) NOT NULL
+    pwd VARCHAR(50) COLLATE utf8mb4_bin NOT NULL
 );
 
 -- Vue lue par WrkDb.checkConnexion()

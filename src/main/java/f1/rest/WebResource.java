@@ -71,6 +71,7 @@ public class WebResource {
     @Produces(MediaType.APPLICATION_XML)
     public String getXml() {
         //TODO return proper representation object
+        wrk.close();
         throw new UnsupportedOperationException();
     }
 
@@ -82,5 +83,6 @@ public class WebResource {
     @PUT
     @Consumes(MediaType.APPLICATION_XML)
     public void putXml(String content) {
+        wrk.close();
     }
 }

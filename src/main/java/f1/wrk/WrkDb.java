@@ -33,7 +33,7 @@ public class WrkDb {
         return ok;
     }
 
-    private boolean close() {
+    public boolean close() {
         boolean ok = false;
         try {
             if (this.conn != null && !this.conn.isClosed()) {

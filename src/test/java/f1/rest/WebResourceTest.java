@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import f1.wrk.WrkDb;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -19,6 +20,21 @@ public class WebResourceTest {
 
     @Test
     public void signUpAccepteUnNomNouveauEtRefuseUnNomPris() {
+        // GET et PUT sur la ressource ne gardent pas de connexion ouverte
+        // (gardées en mémoire, pour que le ramasse-miettes ne les ferme pas)
+        ArrayList<WebResource> ressources = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            WebResource put = new WebResource();
+            put.putXml("<membre/>");
+            WebResource get = new WebResource();
+            try {
+                get.getXml();
+            } catch (UnsupportedOperationException ex) {
+            }
+            ressources.add(put);
+            ressources.add(get);
+        }
+
         JSONObject json = new JSONObject(new WebResource().postSignUp(username, "secret"));
         assertEquals(true, json.get("response"));
         assertEquals(username, json.get("username"));
@@ -35,6 +51,10 @@ public class WebResourceTest {
         assertEquals("Login as user : " + username + " OK", json.get("response"));
 
         json = new JSONObject(new WebResource().getConnexion(username, "faux"));
+        assertEquals("Login KO", json.get("response"));
+
+        // Le mot de passe est comparé à la casse près
+        json = new JSONObject(new WebResource().getConnexion(username, "SECRET"));
         assertEquals("Login KO", json.get("response"));
     }
 
