@@ -20,11 +20,11 @@ public class WrkDb {
 
     private boolean open() {
         boolean ok = false;
-        String piloteODBC = "jdbc:mysql://localhost:3306/sample_F1-2021?zeroDateTimeBehavior=convertToNull&serverTimezone=UTC";
+        String urlJdbc = "jdbc:mysql://localhost:3306/sample_F1-2021?zeroDateTimeBehavior=convertToNull&serverTimezone=UTC";
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            this.conn = DriverManager.getConnection(piloteODBC, "sample_sqlManager", "DB_PASSWORD_PLACEHOLDER");
+            this.conn = DriverManager.getConnection(urlJdbc, "sample_sqlManager", "DB_PASSWORD_PLACEHOLDER");
 
             ok = true;
         } catch (Exception e) {
